@@ -1,0 +1,5 @@
+package mileza.remembermytext.setup;
+
+public class ChatSessionTracker {
+    public static String activeWorldName = "Unknown_Server";
+}
