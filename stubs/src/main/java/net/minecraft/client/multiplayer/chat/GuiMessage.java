@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's GuiMessage.
+package net.minecraft.client.multiplayer.chat;
+
+public class GuiMessage {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MessageSignature.
+package net.minecraft.network.chat;
+
+public class MessageSignature {
+}
