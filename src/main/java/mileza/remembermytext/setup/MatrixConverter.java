@@ -10,10 +10,10 @@ public class MatrixConverter {
         PoseStack poseStack = new PoseStack();
         if (uiMatrix != null) {
         poseStack.last().pose().set(
-                uiMatrix.m00, uiMatrix.m10, 0.0f, uiMatrix.m20,
-                uiMatrix.m01, uiMatrix.m11, 0.0f, uiMatrix.m21,
+                uiMatrix.m00, uiMatrix.m01, 0.0f, 0.0f,
+                uiMatrix.m10, uiMatrix.m11, 0.0f, 0.0f,
                 0.0f,         0.0f,         1.0f, 0.0f,
-                0.0f,         0.0f,         0.0f, 1.0f
+                uiMatrix.m20, uiMatrix.m21, 0.0f, 1.0f
             );
         }
         return poseStack;

@@ -5,9 +5,14 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Set;
 
 import mileza.remembermytext.config.ModConfigs;
 import net.neoforged.bus.api.BusBuilder;
+import org.joml.Matrix3x2fStack;
+import org.joml.Matrix4f;
+import org.joml.Vector2f;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 class SetupTest {
@@ -30,5 +35,22 @@ class SetupTest {
                 + "enable_max_character_limit=false\nenable_max_history_limit=false\n");
         new ModSetup(BusBuilder.builder().build());
         assertEquals(List.of(300, 4096, false, false, false), settings());
+    }
+
+    @Test
+    void poseMapsPointsAsTheUiMatrixDoes() {
+        Matrix3x2fStack uiMatrix = new Matrix3x2fStack(1);
+        uiMatrix.translate(10, 20).rotate(0.5f).scale(2, 3);
+        Vector3f point = MatrixConverter.toPoseStack(uiMatrix).last().pose().transformPosition(new Vector3f(4, 5, 0));
+        assertTrue(point.equals(new Vector3f(uiMatrix.transformPosition(new Vector2f(4, 5)), 0), 1e-4f));
+        assertEquals(new Matrix4f(), MatrixConverter.toPoseStack(null).last().pose());
+    }
+
+    @Test
+    void parsersTrimAndSkipEmptyEntries() {
+        assertEquals(Set.of("a.b.C", "d.E", "F"), ClassLoaderUtil.convertStringToClassNameSet("a.b.C.class, d.E , ,F"));
+        assertEquals(Set.of("minecraft:stone", "minecraft:dirt"), ClassLoaderUtil.convertStringToRegistrySet(" minecraft:stone,,minecraft:dirt "));
+        assertEquals(Set.of(), ClassLoaderUtil.convertStringToClassNameSet(null));
+        assertEquals(Set.of(), ClassLoaderUtil.convertStringToRegistrySet(""));
     }
 }
