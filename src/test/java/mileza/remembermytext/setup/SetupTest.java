@@ -14,6 +14,8 @@ import org.joml.Matrix4f;
 import org.joml.Vector2f;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
 
 class SetupTest {
 
@@ -35,6 +37,19 @@ class SetupTest {
                 + "enable_max_character_limit=false\nenable_max_history_limit=false\n");
         new ModSetup(BusBuilder.builder().build());
         assertEquals(List.of(300, 4096, false, false, false), settings());
+    }
+
+    @Test
+    void metadataNamesTheModAndMixinsThatLoad() throws Exception {
+        String metadata = new String(getClass().getResourceAsStream("/META-INF/neoforge.mods.toml").readAllBytes())
+                + new String(getClass().getResourceAsStream("/remembermytext.mixins.json").readAllBytes());
+        assertTrue(metadata.contains("modId=\"" + ModSetup.MODID + "\"") && metadata.contains("config=\"remembermytext.mixins.json\""));
+        for (String mixin : List.of("ChatComponentMixin", "ChatScreenMixin")) {
+            assertTrue(metadata.contains("\"" + mixin + "\""));
+            ClassNode node = new ClassNode();
+            new ClassReader(Class.forName("mileza.remembermytext.mixin." + mixin).getName()).accept(node, 0);
+            assertEquals("Lorg/spongepowered/asm/mixin/Mixin;", node.invisibleAnnotations.get(0).desc);
+        }
     }
 
     @Test
