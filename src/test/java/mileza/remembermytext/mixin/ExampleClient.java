@@ -50,10 +50,12 @@ public class ExampleClient {
         String typed = chatScreen.input.getValue();
         CallbackInfo ci = new CallbackInfo("handleChatInput", true);
         call(chatScreen, "splitLongMessagesForServer", typed, true, ci);
-        if (!ci.isCancelled() && typed.startsWith("/")) {
-            minecraft.player.connection.sendCommand(typed.substring(1));
-        } else if (!ci.isCancelled()) {
-            minecraft.player.connection.sendChat(typed);
+        if (!ci.isCancelled()) {
+            if (typed.startsWith("/")) {
+                minecraft.player.connection.sendCommand(typed.substring(1));
+            } else {
+                minecraft.player.connection.sendChat(typed);
+            }
         }
         call(chat, "saveMessageInRealTime", Component.literal(typed), null, null, null, new CallbackInfo("addMessage", false));
     }
