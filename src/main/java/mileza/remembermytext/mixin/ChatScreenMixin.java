@@ -47,10 +47,11 @@ public class ChatScreenMixin extends Screen {
 
         boolean isCommand = cleanMessage.startsWith("/");
         String executionPayload = isCommand ? cleanMessage.substring(1) : cleanMessage;
+        int partLength = isCommand ? executionPayload.length() : 256;
 
-        for (int index = 0; index < executionPayload.length(); index += 256) {
+        for (int index = 0; index < executionPayload.length(); index += partLength) {
 
-            int end = Math.min(index + 256, executionPayload.length());
+            int end = Math.min(index + partLength, executionPayload.length());
 
             String chunk = executionPayload.substring(index, end);
 

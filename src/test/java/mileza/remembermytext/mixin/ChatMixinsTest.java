@@ -59,8 +59,8 @@ class ChatMixinsTest {
         for (String line : List.of("a".repeat(600), "/say " + "b".repeat(300), "c   ".repeat(100), "d".repeat(256), "")) {
             type(minecraft, line);
         }
-        assertEquals(List.of("recent 600", "a".repeat(256), "a".repeat(256), "a".repeat(88), "recent 305", "command say " + "b".repeat(252),
-                "command " + "b".repeat(48), "c   ".repeat(100), "d".repeat(256), ""), sent);
+        assertEquals(List.of("recent 600", "a".repeat(256), "a".repeat(256), "a".repeat(88), "recent 305", "command say " + "b".repeat(300),
+                "c   ".repeat(100), "d".repeat(256), ""), sent);
     }
 
     @Test
