@@ -10,7 +10,7 @@ public final class ModSetup {
 
     public static final String MODID = "remembermytext";
 
-    public ModSetup(IEventBus context) {
+    public ModSetup(IEventBus modEventBus) {
         ModConfigs.registerConfigs();
     }
 }
