@@ -67,7 +67,7 @@ public class ChatComponentMixin {
             if (minecraft.hasSingleplayerServer() && minecraft.getSingleplayerServer() != null) {
                 String uniqueFolderID = "Unknown_World";
                 if (minecraft.getSingleplayerServer().getWorldPath(LevelResource.DATA) != null) {
-                    java.io.File dataDir = minecraft.getSingleplayerServer().getWorldPath(LevelResource.DATA).toFile();
+                    File dataDir = minecraft.getSingleplayerServer().getWorldPath(LevelResource.DATA).toFile();
                     if (dataDir.getParentFile() != null) {
                         uniqueFolderID = dataDir.getParentFile().getName();
                     }
