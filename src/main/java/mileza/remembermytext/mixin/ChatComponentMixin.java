@@ -62,7 +62,7 @@ public class ChatComponentMixin {
         if (minecraft == null || contents == null) return;
 
         try {
-            // 1. Identify the dynamic world name file path
+            // Identify the dynamic world name file path
             String worldName = "Unknown_Server";
             if (minecraft.hasSingleplayerServer() && minecraft.getSingleplayerServer() != null) {
                 String uniqueFolderID = "Unknown_World";
@@ -77,7 +77,7 @@ public class ChatComponentMixin {
                 worldName = minecraft.getCurrentServer().ip.replaceAll("[.\\\\/:*?\"<>|]", "_");
             }
 
-            // 2. Build the directory tree: logs/chatmessages/[worldName]/
+            // Build the directory tree: logs/chatmessages/[worldName]/
             DateTimeFormatter fileDateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
             DateTimeFormatter lineTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
             LocalDateTime now = LocalDateTime.now();
@@ -91,7 +91,7 @@ public class ChatComponentMixin {
 
             File logFile = new File(worldDir, fileDateFormatter.format(now) + ".txt");
 
-            // 3. Format the single line cleanly and append to file
+            // Format the single line cleanly and append to file
             String cleanText = contents.getString();
             String timeString = lineTimeFormatter.format(now);
             String outputLine = "[" + timeString + "] " + cleanText + System.lineSeparator();
