@@ -9,7 +9,7 @@ public class MatrixConverter {
     public static PoseStack toPoseStack(Matrix3x2fStack uiMatrix) {
         PoseStack poseStack = new PoseStack();
         if (uiMatrix != null) {
-        poseStack.last().pose().set(
+            poseStack.last().pose().set(
                 uiMatrix.m00, uiMatrix.m01, 0.0f, 0.0f,
                 uiMatrix.m10, uiMatrix.m11, 0.0f, 0.0f,
                 0.0f,         0.0f,         1.0f, 0.0f,
